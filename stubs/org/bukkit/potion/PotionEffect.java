@@ -1,0 +1,19 @@
+// Stand-in for Bukkit's PotionEffect.
+package org.bukkit.potion;
+
+public class PotionEffect {
+	final PotionEffectType type;
+	final int duration, amplifier;
+
+	public PotionEffect(PotionEffectType type, int duration, int amplifier){
+		this.type = type;
+		this.duration = duration;
+		this.amplifier = amplifier;
+	}
+	public PotionEffectType getType(){
+		return type;
+	}
+	public String toString(){
+		return type + " " + duration + " ticks, amplifier " + amplifier;
+	}
+}
