@@ -40,9 +40,6 @@ public class Player extends Entity implements CommandSender {
 	public String getDisplayName(){
 		return name;
 	}
-	public String getCustomName(){
-		return null;
-	}
 	public boolean hasPermission(String permission){
 		return permissions.contains(permission);
 	}

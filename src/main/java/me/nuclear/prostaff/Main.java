@@ -205,7 +205,7 @@ public class Main extends JavaPlugin implements Listener {
 		if(cmd.getName().equalsIgnoreCase("sb")){
 			if("on".equals(args[0])){
 				setupScoreboard(p);
-			}else if(args[0] == "off"){
+			}else if("off".equals(args[0])){
 				p.setScoreboard(null);
 			}
 		}
@@ -247,9 +247,8 @@ public class Main extends JavaPlugin implements Listener {
 			String[] lockdownargs = args;
 
 			if(p.hasPermission("prostaff.lockdown")){
-				// The reason check comes first, so turning lockdown off also needs at least one
-				// argument.
-				if(args.length == 0){
+				// A reason is asked only to turn lockdown on.
+				if(args.length == 0 && !lockdown){
 					p.sendMessage(prefix + ChatColor.RED + "Please Add a Reason!");
 				}
 				else if(lockdown){
@@ -273,7 +272,7 @@ public class Main extends JavaPlugin implements Listener {
 		}
 		if(cmd.getName().equalsIgnoreCase("freeze")){
 			if(p.hasPermission("prostaff.freeze")){
-				Player t = Bukkit.getServer().getPlayer(args[0]);
+				Player t = args.length == 0 ? null : Bukkit.getServer().getPlayer(args[0]);
 
 				if(args.length == 0){
 					p.sendMessage(prefix + ChatColor.RED + "Please Specify a Player!");
@@ -288,7 +287,7 @@ public class Main extends JavaPlugin implements Listener {
 					}else{
 						frozen.remove(t);
 						t.sendMessage(prefix + unfreezemessage);
-						p.sendMessage(prefix + ChatColor.RED + args[0] + "Is No Longer Frozen!");
+						p.sendMessage(prefix + ChatColor.RED + args[0] + " Is No Longer Frozen!");
 					}
 
 				}
@@ -322,7 +321,7 @@ public class Main extends JavaPlugin implements Listener {
 		}
 		if(cmd.getName().equalsIgnoreCase("fakeleave")){
 			if(p.hasPermission("prostaff.fakeleave")){
-				if(args[0].length() == 0){
+				if(args.length == 0){
 					p.sendMessage(prefix + ChatColor.RED + "Please Enter a Username!");
 				}else{
 
@@ -336,7 +335,7 @@ public class Main extends JavaPlugin implements Listener {
 		if(cmd.getName().equalsIgnoreCase("fakejoin")){
 
 			if(p.hasPermission("prostaff.fakejoin")){
-				if(args[0].length() == 0){
+				if(args.length == 0){
 					p.sendMessage(prefix + ChatColor.RED + "Please Enter a Username!");
 				}else{
 
@@ -468,7 +467,7 @@ public class Main extends JavaPlugin implements Listener {
 			if(!p.hasPermission("prostaff.lockdown")){
 				p.kickPlayer(prefix + ChatColor.GREEN + "Lockdown " + ChatColor.RED + "Is Enabled! Please Join Later!\n" +ChatColor.GREEN +"Reason: " + ChatColor.RED + lockdownmsg);
 				for(Player pl : Bukkit.getOnlinePlayers()){
-					pl.sendMessage(prefix + ChatColor.GREEN + p.getCustomName() + ChatColor.RED + " Has Tried To Join The Server!");
+					pl.sendMessage(prefix + ChatColor.GREEN + p.getDisplayName() + ChatColor.RED + " Has Tried To Join The Server!");
 				}
 			}
 			else if(p.hasPermission("prostaff.lockdown")){
@@ -554,8 +553,7 @@ public class Main extends JavaPlugin implements Listener {
 			vanishedTitle.setScore(12);
 			spacer2 = o.getScore("");
 			spacer2.setScore(11);
-			// The vanish and chat lines show the shared toggle fields as they are when this runs.
-			vanished = o.getScore(ChatColor.DARK_GRAY + " \u00bb " + ChatColor.GREEN + vanishedToggle +"");
+			vanished = o.getScore(ChatColor.DARK_GRAY + " \u00bb " + ChatColor.GREEN + (this.vanished.contains(p) ? "Enabled" : "Disabled"));
 			vanished.setScore(10);
 			spacer3 = o.getScore("");
 			spacer3.setScore(9);
@@ -563,7 +561,7 @@ public class Main extends JavaPlugin implements Listener {
 			chatTitle.setScore(8);
 			spacer4 = o.getScore("");
 			spacer4.setScore(7);
-			chat = o.getScore(ChatColor.DARK_GRAY + " \u00bb " + ChatColor.GREEN + chatToggle);
+			chat = o.getScore(ChatColor.DARK_GRAY + " \u00bb " + ChatColor.GREEN + (staffchat.contains(p) ? "Staff Chat" : "Global Chat"));
 			chat.setScore(6);
 			spacer5 = o.getScore("");
 			spacer5.setScore(5);

@@ -69,8 +69,8 @@ public class MainTest {
 	}
 
 	@Test
-	public void sbOnShowsTheJoinSidebarAgain() throws Exception {
-		has(run("join Steve prostaff.staff", "Steve /staff", "Steve /sb on", "look Steve"), "sidebar: ProStaff\n  | \n  | Name: ");
+	public void sbOnShowsTheJoinSidebarAgainAndOffTakesItAway() throws Exception {
+		has(run("join Steve prostaff.staff", "Steve /staff", "Steve /sb on", "look Steve", "Steve /sb off", "look Steve"), "sidebar: ProStaff\n  | \n  | Name: ", "sidebar: none\n");
 	}
 
 	@Test
@@ -83,24 +83,27 @@ public class MainTest {
 
 	@Test
 	public void lockdownKicksKeepsOutAndLetsHoldersIn() throws Exception {
-		String out = run("join Steve prostaff.lockdown", "join Alex", "Steve /lockdown raid", "join Steve prostaff.lockdown", "join Alex", "Steve /lockdown off", "join Mia");
+		String out = run("join Steve prostaff.lockdown", "join Alex", "Steve /lockdown raid", "join Steve prostaff.lockdown", "join Alex", "Steve /lockdown", "join Mia");
 		has(out, "[Steve] [ProStaff] Lockdown Enabled!\n", "Alex is kicked: [ProStaff] Lockdown Is Enabled! Please Join Later!\nReason: raid \n", "Steve is kicked: ",
-			"[Steve] [ProStaff] Steve Has Bypassed Lockdown\n", "[Steve] [ProStaff] Lockdown Disabled!\n");
+			"[Steve] [ProStaff] Steve Has Bypassed Lockdown\n", "[Steve] [ProStaff] Alex Has Tried To Join The Server!\n", "[Steve] [ProStaff] Lockdown Disabled!\n");
 		assertFalse(out.contains("Mia is kicked"));
 	}
 
 	@Test
 	public void frozenPlayerStaysAndIsProtected() throws Exception {
-		has(run("join Steve prostaff.freeze", "join Alex", "Steve /freeze Bob", "Steve /freeze Alex", "move Alex 5 64 5", "break Alex DIAMOND_ORE", "place Alex COMPASS", "damage Alex 4"),
+		has(run("join Steve prostaff.freeze", "join Alex", "Steve /freeze", "Steve /freeze Bob", "Steve /freeze Alex", "move Alex 5 64 5", "break Alex DIAMOND_ORE", "place Alex COMPASS", "damage Alex 4", "Steve /freeze Alex"),
+			"[Steve] [ProStaff] Please Specify a Player!\n", "[Alex] [ProStaff] You Are No Longer Frozen!\n[Steve] [ProStaff] Alex Is No Longer Frozen!\n",
 			"[Steve] [ProStaff] Bob Is Not Online!\n", "[Steve] [ProStaff] Alex Is Now Frozen!\n",
 			"[Alex] [ProStaff] You Have Been Frozen! Do Not Log Out!\nmove Alex 5 64 5: happened, Alex is at 0.0 64.0 0.0\n",
 			"break Alex DIAMOND_ORE: cancelled\n", "place Alex COMPASS: cancelled\n", "damage Alex 4: cancelled\n");
 	}
 
 	@Test
-	public void staffChatGoesToHoldersAlone() throws Exception {
-		String out = run("join Steve prostaff.staffchat prostaff.staff", "join Mod prostaff.staffchat", "join Alex", "Steve /staff", "Steve /staffchat", "chat Steve raid", "look Steve");
-		has(out, "[Steve] [ProStaff] Steve: raid\n", "[Mod] [ProStaff] Steve: raid\n", "ChatMode: \n  |  » Staff Chat\n");
+	public void staffChatGoesToHoldersAloneAndEachStaffSidebarShowsItsOwnModes() throws Exception {
+		String out = run("join Steve prostaff.staffchat prostaff.staff", "join Mod prostaff.staffchat prostaff.staff prostaff.vanish", "join Alex", "Steve /staff", "Mod /staff",
+			"Steve /staffchat", "chat Steve raid", "look Steve", "Mod /vanish", "look Mod", "Steve /staffchat", "look Steve");
+		has(out, "[Steve] [ProStaff] Steve: raid\n", "[Mod] [ProStaff] Steve: raid\n", "Vanished: \n  |  » Enabled\n  | ChatMode: \n  |  » Staff Chat\n",
+			"Vanished: \n  |  » Disabled\n  | ChatMode: \n  |  » Global Chat\n", "Vanished: \n  |  » Enabled\n  | ChatMode: \n  |  » Global Chat\n");
 		assertFalse(out.contains("[Alex] [ProStaff] Steve") || out.contains("<Steve>"));
 	}
 
@@ -119,8 +122,9 @@ public class MainTest {
 	}
 
 	@Test
-	public void fakeJoinAndLeaveAreBroadcast() throws Exception {
-		has(run("join Steve prostaff.fakejoin prostaff.fakeleave", "join Alex", "Steve /fakeleave Steve", "Steve /fakejoin Steve"), "[Alex] [-] Steve\n[Steve] [+] Steve\n[Alex] [+] Steve\n");
+	public void fakeJoinAndLeaveAreBroadcastAndAskForAName() throws Exception {
+		String out = run("join Steve prostaff.fakejoin prostaff.fakeleave", "join Alex", "Steve /fakeleave", "Steve /fakejoin", "Steve /fakeleave Steve", "Steve /fakejoin Steve");
+		has(out, "[Steve] [ProStaff] Please Enter a Username!\n[Steve] [ProStaff] Please Enter a Username!\n", "[Alex] [-] Steve\n[Steve] [+] Steve\n[Alex] [+] Steve\n");
 	}
 
 	@Test
