@@ -53,15 +53,6 @@ public class Main extends JavaPlugin implements Listener {
 	String sbTitle = ChatColor.translateAlternateColorCodes('&',getConfig().getString("sbTitle"));
 	String lockdownmsg;
 	String appealmessage = getConfig().getString("appealwebsite");
-	/**
-	 * This single value is shared by all players, so setupStaffScoreboard shows whichever vanish
-	 * state was set last by anyone.
-	 */
-	String vanishedToggle = "Disabled";
-	/**
-	 * This value is shared across players in the same way as vanishedToggle.
-	 */
-	String chatToggle = "Global Chat";
 
 	ArrayList<Player> staff = new ArrayList<Player>();
 
@@ -300,21 +291,13 @@ public class Main extends JavaPlugin implements Listener {
 					staffchat.add(p);
 					p.sendMessage(prefix + ChatColor.GREEN + "Staffchat Enabled!");
 					if(staff.contains(p)){
-						// The toggle must be set before setupStaffScoreboard, because the board
-						// copies the text when it is built.
-						chatToggle = "Staff Chat";
 						setupStaffScoreboard(p);
-					}else if(!staff.contains(p)){
-						chatToggle = "Staff Chat";
 					}
 				}else{
 					staffchat.remove(p);
 					p.sendMessage(prefix + ChatColor.GREEN + "Staffchat Disabled!");
 					if(staff.contains(p)){
-						chatToggle = "Global Chat";
 						setupStaffScoreboard(p);
-					}else if(!staff.contains(p)){
-						chatToggle = "Global Chat";
 					}
 				}
 			}
@@ -351,12 +334,7 @@ public class Main extends JavaPlugin implements Listener {
 				if(!vanished.contains(p)){
 					p.sendMessage(prefix + ChatColor.RED + "Vanished Enabled!");
 					vanished.add(p);
-					// The toggle is set before the board is rebuilt so the new board shows the new
-					// state.
-					vanishedToggle = "Enabled";
 					setupStaffScoreboard(p);
-					vanishedToggle = "Enabled";
-					vanishedToggle = "Enabled";
 					for(Player pl : Bukkit.getOnlinePlayers()){
 						pl.hidePlayer(p);
 						p.setCustomNameVisible(false);
@@ -365,10 +343,7 @@ public class Main extends JavaPlugin implements Listener {
 				}else if(vanished.contains(p)){
 					p.sendMessage(prefix + ChatColor.RED + "Vanished Disabled!");
 					vanished.remove(p);
-					vanishedToggle = "Disabled";
 					setupStaffScoreboard(p);
-					vanishedToggle = "Disabled";
-					vanishedToggle = "Disabled";
 					for(Player pl : Bukkit.getOnlinePlayers()){
 						pl.showPlayer(p);
 						p.setCustomNameVisible(true);
@@ -394,8 +369,6 @@ public class Main extends JavaPlugin implements Listener {
 					p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 1000000,1));
 					staff.add(p);
 					vanished.add(p);
-					vanishedToggle = "Enabled";
-					vanishedToggle = "Enabled";
 					setupStaffScoreboard(p);
 					String hackkillern = "" + ChatColor.GOLD+ ChatColor.BOLD + "HACKER KILLER";
 					String tpcompassn =  ChatColor.RED + "TP Compass";
@@ -426,18 +399,12 @@ public class Main extends JavaPlugin implements Listener {
 
 				}else if(staff.contains(p)){
 
-					// setupScoreboard does not read vanishedToggle, so these assignments only
-					// affect later staff boards.
-					vanishedToggle = "Disabled";
-					vanishedToggle = "Disabled";
 					setupScoreboard(p);
 					p.sendMessage(prefix + ChatColor.RED + "Staff Mode Disabled");
 					p.sendMessage(prefix + ChatColor.RED + "Vanished Disabled!");
 					p.setGameMode(GameMode.SURVIVAL);
 					staff.remove(p);
 					vanished.remove(p);
-					vanishedToggle = "Disabled";
-					vanishedToggle = "Disabled";
 					p.removePotionEffect(PotionEffectType.SPEED);
 					p.removePotionEffect(PotionEffectType.NIGHT_VISION);
 					p.getInventory().clear();
