@@ -52,7 +52,7 @@ public class Main extends JavaPlugin implements Listener {
 	String unfreezemessage = ChatColor.translateAlternateColorCodes('&', getConfig().getString("unfreezemessage"));
 	String sbTitle = ChatColor.translateAlternateColorCodes('&',getConfig().getString("sbTitle"));
 	String lockdownmsg;
-	String appealmessage = getConfig().getString("appealwebsite");
+	String appealmessage = ChatColor.translateAlternateColorCodes('&', getConfig().getString("appealwebsite"));
 
 	ArrayList<Player> staff = new ArrayList<Player>();
 
@@ -191,7 +191,9 @@ public class Main extends JavaPlugin implements Listener {
 		Player p = (Player)sender;
 
 		if(cmd.getName().equalsIgnoreCase("social")){
-			p.hasPermission("prostaff.social");
+			if(p.hasPermission("prostaff.social")){
+				p.sendMessage(prefix + appealmessage);
+			}
 		}
 		if(cmd.getName().equalsIgnoreCase("sb")){
 			if("on".equals(args[0])){
@@ -260,6 +262,17 @@ public class Main extends JavaPlugin implements Listener {
 					}
 				}
 			}					
+		}
+		if(cmd.getName().equalsIgnoreCase("mutechat")){
+			if(p.hasPermission("prostaff.mutechat")){
+				if(chatmute){
+					chatmute = false;
+					p.sendMessage(prefix + ChatColor.RED + "Chat Mute Disabled!");
+				}else{
+					chatmute = true;
+					p.sendMessage(prefix + ChatColor.RED + "Chat Mute Enabled!");
+				}
+			}
 		}
 		if(cmd.getName().equalsIgnoreCase("freeze")){
 			if(p.hasPermission("prostaff.freeze")){

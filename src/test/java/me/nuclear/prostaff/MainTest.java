@@ -141,4 +141,18 @@ public class MainTest {
 		has(out, "[Mod] [ProStaff] Alex Has Broke Diamond Ore!\nbreak Alex DIAMOND_ORE: happened\n");
 		assertFalse(out.contains("[Alex] [ProStaff] Alex Has"));
 	}
+
+	@Test
+	public void socialShowsTheAppealWebsiteToHolders() throws Exception {
+		String out = run("join Steve prostaff.social", "join Alex", "Steve /social", "Alex /social");
+		has(out, "[Steve] [ProStaff] www.example.com/appeal\n");
+		assertFalse(out.contains("[Alex] [ProStaff]"));
+	}
+
+	@Test
+	public void muteChatSilencesPlayersWithoutThePermissionUntilTurnedOff() throws Exception {
+		has(run("join Steve prostaff.mutechat", "join Alex", "Alex /mutechat", "chat Alex hi", "Steve /mutechat", "chat Alex spam", "chat Steve quiet", "Steve /mutechat", "chat Alex sorry"),
+			"[Alex] <Alex> hi\n", "[Steve] [ProStaff] Chat Mute Enabled!\n[Alex] [ProStaff] Chat Is Muted!\nchat Alex spam: cancelled\n[Steve] <Steve> quiet\n",
+			"[Steve] [ProStaff] Chat Mute Disabled!\n[Steve] <Alex> sorry\n");
+	}
 }
