@@ -86,7 +86,10 @@ public class Server {
 		String verb = command ? "/" : w[0], name = command ? w[0] : w.length > 1 ? w[1] : "", rest = String.join(" ", Arrays.copyOfRange(w, Math.min(2, w.length), w.length));
 		Player p = getPlayer(name);
 		Event e = null;
-		if(verb.equals("join") && !name.isEmpty()){
+		if(name.isEmpty() || !Arrays.asList("join", "/", "quit", "look", "chat", "move", "break", "place", "damage", "pickup").contains(verb)){
+			System.out.println("Unknown line: " + line);
+			return;
+		}else if(verb.equals("join")){
 			p = new Player(name, Arrays.copyOfRange(w, 2, w.length));
 			online.add(p);
 			String message = pluginManager.callEvent(new PlayerJoinEvent(p)).joinMessage;
@@ -95,7 +98,7 @@ public class Server {
 			}
 			return;
 		}else if(p == null){
-			System.out.println(name.isEmpty() ? "Unknown line: " + line : name + " is not online");
+			System.out.println(name + " is not online");
 			return;
 		}else if(command){
 			PluginCommand c = commands.get(w[1].substring(1).toLowerCase());
@@ -121,11 +124,8 @@ public class Server {
 			e = new BlockPlaceEvent(p);
 		}else if(verb.equals("damage")){
 			e = new EntityDamageEvent(p);
-		}else if(verb.equals("pickup")){
-			e = new PlayerPickupItemEvent(p);
 		}else{
-			System.out.println("Unknown line: " + line);
-			return;
+			e = new PlayerPickupItemEvent(p);
 		}
 		boolean happened = !pluginManager.callEvent(e).isCancelled();
 		if(happened && verb.equals("chat")){
