@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
@@ -36,6 +37,18 @@ public class Server {
 	public final JavaPlugin plugin;
 	final PluginManager pluginManager = new PluginManager();
 	final List<Player> online = new ArrayList<>();
+	/** The console: "console /command" runs a command as it. */
+	final CommandSender console = new CommandSender(){
+		public String getName(){
+			return "console";
+		}
+		public boolean hasPermission(String permission){
+			return true;
+		}
+		public void sendMessage(String message){
+			System.out.println("[console] " + message);
+		}
+	};
 
 	public Server(File folder) throws ReflectiveOperationException {
 		this.folder = folder;
@@ -85,6 +98,7 @@ public class Server {
 		boolean command = w.length > 1 && w[1].startsWith("/");
 		String verb = command ? "/" : w[0], name = command ? w[0] : w.length > 1 ? w[1] : "", rest = String.join(" ", Arrays.copyOfRange(w, Math.min(2, w.length), w.length));
 		Player p = getPlayer(name);
+		CommandSender sender = command && name.equals("console") ? console : p;
 		Event e = null;
 		if(name.isEmpty() || !Arrays.asList("join", "/", "quit", "look", "chat", "move", "break", "place", "damage", "pickup").contains(verb)){
 			System.out.println("Unknown line: " + line);
@@ -97,15 +111,15 @@ public class Server {
 				broadcastMessage(message);
 			}
 			return;
-		}else if(p == null){
+		}else if(sender == null){
 			System.out.println(name + " is not online");
 			return;
 		}else if(command){
 			PluginCommand c = commands.get(w[1].substring(1).toLowerCase());
 			if(c == null){
-				p.sendMessage("Unknown command");
+				sender.sendMessage("Unknown command");
 			}else{
-				c.executor.onCommand(p, c, w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
+				c.executor.onCommand(sender, c, w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
 			}
 			return;
 		}else if(verb.equals("quit")){

@@ -1,4 +1,5 @@
 // Stand-in for Bukkit's Player: an online player's state; what it is sent or sees is printed as [Name] text.
+// Like the server, it keeps the names of those it does not see.
 package org.bukkit.entity;
 
 import java.util.Arrays;
@@ -26,7 +27,7 @@ public class Player extends Entity implements CommandSender {
 	public Location location = new Location(0, 64, 0);
 	final Map<PotionEffectType, PotionEffect> effects = new EnumMap<>(PotionEffectType.class);
 	final PlayerInventory inventory = new PlayerInventory();
-	final Set<String> hiddenFrom = new TreeSet<>();
+	final Set<String> hidden = new TreeSet<>();
 	boolean nameShown = true;
 	Scoreboard scoreboard;
 
@@ -77,10 +78,10 @@ public class Player extends Entity implements CommandSender {
 		return inventory;
 	}
 	public void hidePlayer(Player player){
-		player.hiddenFrom.add(name);
+		hidden.add(player.name);
 	}
 	public void showPlayer(Player player){
-		player.hiddenFrom.remove(name);
+		hidden.remove(player.name);
 	}
 	public void setCustomNameVisible(boolean nameShown){
 		this.nameShown = nameShown;
@@ -89,6 +90,12 @@ public class Player extends Entity implements CommandSender {
 		this.scoreboard = scoreboard;
 	}
 	public String look(){
+		Set<String> hiddenFrom = new TreeSet<>();
+		for(Player viewer : Bukkit.getServer().getOnlinePlayers()){
+			if(viewer.hidden.contains(name)){
+				hiddenFrom.add(viewer.name);
+			}
+		}
 		return name + ": " + gameMode + ", health " + health + " of " + getMaxHealth() + ", at " + location + ", name shown: " + nameShown
 			+ "\n  effects: " + effects.values() + "\n  inventory: " + inventory + "\n  hidden from: " + hiddenFrom
 			+ "\n  sidebar: " + (scoreboard == null ? "none" : scoreboard);

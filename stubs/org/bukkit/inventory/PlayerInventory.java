@@ -14,6 +14,13 @@ public class PlayerInventory {
 	public void addItem(ItemStack... add){
 		items.addAll(Arrays.asList(add));
 	}
+	public ItemStack[] getContents(){
+		return items.toArray(new ItemStack[0]);
+	}
+	public void setContents(ItemStack[] contents){
+		items.clear();
+		addItem(contents);
+	}
 	public String toString(){
 		return items.toString();
 	}
