@@ -3,6 +3,8 @@ package me.nuclear.prostaff;
 import clearchat.clearchat_2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
@@ -63,6 +65,8 @@ public class Main extends JavaPlugin implements Listener {
 	ArrayList<Player> cpscheck = new ArrayList<Player>();
 
 	ArrayList<Player> staffchat = new ArrayList<Player>();
+
+	HashMap<String, ItemStack[]> inventories = new HashMap<String, ItemStack[]>();
 
 
 	public void onEnable() {
@@ -188,6 +192,10 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLable, String[] args) {
 
+		if(!(sender instanceof Player)){
+			sender.sendMessage(prefix + ChatColor.RED + "Only Players Can Use This Command!");
+			return true;
+		}
 		Player p = (Player)sender;
 
 		if(cmd.getName().equalsIgnoreCase("social")){
@@ -196,7 +204,9 @@ public class Main extends JavaPlugin implements Listener {
 			}
 		}
 		if(cmd.getName().equalsIgnoreCase("sb")){
-			if("on".equals(args[0])){
+			if(args.length == 0){
+				p.sendMessage(prefix + ChatColor.RED + "Please Add On or Off!");
+			}else if("on".equals(args[0])){
 				setupScoreboard(p);
 			}else if("off".equals(args[0])){
 				p.setScoreboard(null);
@@ -220,6 +230,8 @@ public class Main extends JavaPlugin implements Listener {
 				}
 				else if(reportreason.length() == 0){
 					p.sendMessage(prefix + ChatColor.RED + "Please Add a Reason!");
+				}else if(Bukkit.getServer().getPlayer(args[0]) == null){
+					p.sendMessage(prefix + ChatColor.RED + args[0] + " Is Not Online!");
 				}else{
 					Player t = Bukkit.getServer().getPlayer(args[0]);
 					for(Player pl : Bukkit.getOnlinePlayers()){
@@ -319,6 +331,8 @@ public class Main extends JavaPlugin implements Listener {
 			if(p.hasPermission("prostaff.fakeleave")){
 				if(args.length == 0){
 					p.sendMessage(prefix + ChatColor.RED + "Please Enter a Username!");
+				}else if(Bukkit.getServer().getPlayer(args[0]) == null){
+					p.sendMessage(prefix + ChatColor.RED + args[0] + " Is Not Online!");
 				}else{
 
 					Player t = Bukkit.getServer().getPlayer(args[0]);
@@ -333,6 +347,8 @@ public class Main extends JavaPlugin implements Listener {
 			if(p.hasPermission("prostaff.fakejoin")){
 				if(args.length == 0){
 					p.sendMessage(prefix + ChatColor.RED + "Please Enter a Username!");
+				}else if(Bukkit.getServer().getPlayer(args[0]) == null){
+					p.sendMessage(prefix + ChatColor.RED + args[0] + " Is Not Online!");
 				}else{
 
 					Player t = Bukkit.getServer().getPlayer(args[0]);
@@ -398,7 +414,8 @@ public class Main extends JavaPlugin implements Listener {
 					tpc.setDisplayName(tpcompassn);
 					tpcompass.setItemMeta(tpc);
 					// The inventory is cleared before the tools are added, and leaving staff mode
-					// clears it again without giving anything back.
+					// gives the saved one back.
+					inventories.put(p.getName(), p.getInventory().getContents());
 					p.getInventory().clear();
 					p.getInventory().addItem(wand);
 					p.getInventory().addItem(hackkiller);
@@ -421,6 +438,7 @@ public class Main extends JavaPlugin implements Listener {
 					p.removePotionEffect(PotionEffectType.SPEED);
 					p.removePotionEffect(PotionEffectType.NIGHT_VISION);
 					p.getInventory().clear();
+					p.getInventory().setContents(inventories.remove(p.getName()));
 					for(Player pl : Bukkit.getOnlinePlayers()){
 						pl.showPlayer(p);
 						p.setCustomNameVisible(true);
@@ -439,6 +457,18 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onPlayerJoin(PlayerJoinEvent e){
 		Player p = e.getPlayer();
+		// A player who joins again is a new object, so it takes the old one's place in each list.
+		for(ArrayList<Player> list : Arrays.asList(staff, vanished, frozen, staffchat)){
+			for(int i = 0; i < list.size(); i++){
+				if(list.get(i).getName().equals(p.getName())){
+					list.set(i, p);
+				}
+			}
+		}
+		// Vanished players stay hidden from those who join later.
+		for(Player v : vanished){
+			p.hidePlayer(v);
+		}
 		setupScoreboard(p);
 		e.setJoinMessage(ChatColor.DARK_GRAY +"["+ChatColor.GREEN + "+"+ChatColor.DARK_GRAY +"] "+ChatColor.GREEN+p.getName());
 		// The join message is set before the lockdown check, so a kicked player still gets one.

@@ -70,32 +70,32 @@ public class MainTest {
 
 	@Test
 	public void sbOnShowsTheJoinSidebarAgainAndOffTakesItAway() throws Exception {
-		has(run("join Steve prostaff.staff", "Steve /staff", "Steve /sb on", "look Steve", "Steve /sb off", "look Steve"), "sidebar: ProStaff\n  | \n  | Name: ", "sidebar: none\n");
+		has(run("join Steve prostaff.staff", "Steve /staff", "Steve /sb", "Steve /sb on", "look Steve", "Steve /sb off", "look Steve"), "sidebar: ProStaff\n  | \n  | Name: ", "sidebar: none\n", "Please Add On or Off!\n");
 	}
 
 	@Test
 	public void reportReachesReceiversAndAsksForPlayerAndReason() throws Exception {
-		String out = run("join Steve prostaff.report.receive", "join Mia", "join Alex", "Alex /report", "Alex /report Mia", "Alex /report Mia fly hack");
-		has(out, "[Alex] [ProStaff] Please Add a Player\n", "[Alex] [ProStaff] Please Add a Reason!\n",
+		String out = run("join Steve prostaff.report.receive", "join Mia", "join Alex", "Alex /report", "Alex /report Mia", "Alex /report Bob hack", "Alex /report Mia fly hack");
+		has(out, "[Alex] [ProStaff] Please Add a Player\n", "[Alex] [ProStaff] Please Add a Reason!\n", "[Alex] [ProStaff] Bob Is Not Online!\n",
 			"[Steve] [ProStaff] Alex Has Reported Mia For fly hack \n", "[Alex] You have reported Mia!\n");
 		assertFalse(out.contains("[Mia] [ProStaff] Alex Has"));
 	}
 
 	@Test
 	public void lockdownKicksKeepsOutAndLetsHoldersIn() throws Exception {
-		String out = run("join Steve prostaff.lockdown", "join Alex", "Steve /lockdown raid", "join Steve prostaff.lockdown", "join Alex", "Steve /lockdown", "join Mia");
-		has(out, "[Steve] [ProStaff] Lockdown Enabled!\n", "Alex is kicked: [ProStaff] Lockdown Is Enabled! Please Join Later!\nReason: raid \n", "Steve is kicked: ",
+		String out = run("console /lockdown raid", "join Steve prostaff.lockdown", "join Alex", "Steve /lockdown raid", "join Steve prostaff.lockdown", "join Alex", "Steve /lockdown", "join Mia");
+		has(out, "[console] [ProStaff] Only Players Can Use This Command!\n[Steve] [+] Steve", "[Steve] [ProStaff] Lockdown Enabled!\n", "Alex is kicked: [ProStaff] Lockdown Is Enabled! Please Join Later!\nReason: raid \n", "Steve is kicked: ",
 			"[Steve] [ProStaff] Steve Has Bypassed Lockdown\n", "[Steve] [ProStaff] Alex Has Tried To Join The Server!\n", "[Steve] [ProStaff] Lockdown Disabled!\n");
 		assertFalse(out.contains("Mia is kicked"));
 	}
 
 	@Test
 	public void frozenPlayerStaysAndIsProtected() throws Exception {
-		has(run("join Steve prostaff.freeze", "join Alex", "Steve /freeze", "Steve /freeze Bob", "Steve /freeze Alex", "move Alex 5 64 5", "break Alex DIAMOND_ORE", "place Alex COMPASS", "damage Alex 4", "Steve /freeze Alex"),
+		has(run("join Steve prostaff.freeze", "join Alex", "Steve /freeze", "Steve /freeze Bob", "Steve /freeze Alex", "move Alex 5 64 5", "break Alex DIAMOND_ORE", "place Alex COMPASS", "damage Alex 4", "quit Alex", "join Alex", "move Alex 7 64 7", "Steve /freeze Alex"),
 			"[Steve] [ProStaff] Please Specify a Player!\n", "[Alex] [ProStaff] You Are No Longer Frozen!\n[Steve] [ProStaff] Alex Is No Longer Frozen!\n",
 			"[Steve] [ProStaff] Bob Is Not Online!\n", "[Steve] [ProStaff] Alex Is Now Frozen!\n",
 			"[Alex] [ProStaff] You Have Been Frozen! Do Not Log Out!\nmove Alex 5 64 5: happened, Alex is at 0.0 64.0 0.0\n",
-			"break Alex DIAMOND_ORE: cancelled\n", "place Alex COMPASS: cancelled\n", "damage Alex 4: cancelled\n");
+			"move Alex 7 64 7: happened, Alex is at 0.0 64.0 0.0\n", "break Alex DIAMOND_ORE: cancelled\n", "place Alex COMPASS: cancelled\n", "damage Alex 4: cancelled\n");
 	}
 
 	@Test
@@ -109,22 +109,22 @@ public class MainTest {
 
 	@Test
 	public void vanishHidesAndBlocksActs() throws Exception {
-		has(run("join Steve prostaff.vanish", "join Alex", "Steve /vanish", "pickup Steve COMPASS", "break Steve DIAMOND_ORE", "place Steve COMPASS", "move Steve 1 64 1", "look Steve"),
+		has(run("join Steve prostaff.vanish", "join Alex", "Steve /vanish", "join Bob", "pickup Steve COMPASS", "break Steve DIAMOND_ORE", "place Steve COMPASS", "move Steve 1 64 1", "look Steve"),
 			"pickup Steve COMPASS: cancelled\n", "[Steve] [ProStaff] You Cant Break Blocks In Vanish.\nbreak Steve DIAMOND_ORE: cancelled\n", "place Steve COMPASS: cancelled\n",
-			"[Steve] (sees MOBSPAWNER_FLAMES at 0.0 64.0 0.0)\n", "hidden from: [Alex, Steve]\n", "Vanished: \n  |  » Enabled\n");
+			"[Steve] (sees MOBSPAWNER_FLAMES at 0.0 64.0 0.0)\n", "hidden from: [Alex, Bob, Steve]\n", "Vanished: \n  |  » Enabled\n");
 	}
 
 	@Test
 	public void staffModeGivesToolsAndTakesThemBack() throws Exception {
-		has(run("join Steve prostaff.staff", "join Alex", "Steve /staff", "look Steve", "Steve /staff", "look Steve"), "Staff Mode Enabled\n[Steve] [ProStaff] Vanished Enabled!\nSteve: CREATIVE",
+		has(run("join Steve prostaff.staff", "join Alex", "pickup Steve COMPASS", "Steve /staff", "look Steve", "Steve /staff", "look Steve"), "Staff Mode Enabled\n[Steve] [ProStaff] Vanished Enabled!\nSteve: CREATIVE",
 			"[NIGHT_VISION 1000000 ticks, amplifier 1, SPEED 1000000", "[WOOD_AXE x1 null {}, DIAMOND_SWORD x1 HACKER KILLER {DAMAGE_ALL=1000, DURABILITY=1000}, COMPASS x1 TP Compass {}]\n  hidden from: [Alex, Steve]",
-			"GameMode:\n  |  » CREATIVE\n", "Vanished Disabled!\nSteve: SURVIVAL, health 20.0 of 20.0, at 0.0 64.0 0.0, name shown: true\n  effects: []\n  inventory: []\n  hidden from: []\n  sidebar: ProStaff\n  | \n  | Name: ");
+			"GameMode:\n  |  » CREATIVE\n", "Vanished Disabled!\nSteve: SURVIVAL, health 20.0 of 20.0, at 0.0 64.0 0.0, name shown: true\n  effects: []\n  inventory: [COMPASS x1 null {}]\n  hidden from: []\n  sidebar: ProStaff\n  | \n  | Name: ");
 	}
 
 	@Test
 	public void fakeJoinAndLeaveAreBroadcastAndAskForAName() throws Exception {
-		String out = run("join Steve prostaff.fakejoin prostaff.fakeleave", "join Alex", "Steve /fakeleave", "Steve /fakejoin", "Steve /fakeleave Steve", "Steve /fakejoin Steve");
-		has(out, "[Steve] [ProStaff] Please Enter a Username!\n[Steve] [ProStaff] Please Enter a Username!\n", "[Alex] [-] Steve\n[Steve] [+] Steve\n[Alex] [+] Steve\n");
+		String out = run("join Steve prostaff.fakejoin prostaff.fakeleave", "join Alex", "Steve /fakeleave", "Steve /fakejoin", "Steve /fakeleave Bob", "Steve /fakejoin Bob", "Steve /fakeleave Steve", "Steve /fakejoin Steve");
+		has(out, "[Steve] [ProStaff] Please Enter a Username!\n[Steve] [ProStaff] Please Enter a Username!\n[Steve] [ProStaff] Bob Is Not Online!\n[Steve] [ProStaff] Bob Is Not Online!\n", "[Alex] [-] Steve\n[Steve] [+] Steve\n[Alex] [+] Steve\n");
 	}
 
 	@Test
