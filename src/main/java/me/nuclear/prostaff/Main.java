@@ -561,23 +561,23 @@ public class Main extends JavaPlugin implements Listener {
 			spacer.setScore(13);
 			vanishedTitle = o.getScore(ChatColor.RED + "Vanished: ");
 			vanishedTitle.setScore(12);
-			spacer2 = o.getScore("");
+			spacer2 = o.getScore(ChatColor.GREEN + "");
 			spacer2.setScore(11);
 			vanished = o.getScore(ChatColor.DARK_GRAY + " \u00bb " + ChatColor.GREEN + (this.vanished.contains(p) ? "Enabled" : "Disabled"));
 			vanished.setScore(10);
-			spacer3 = o.getScore("");
+			spacer3 = o.getScore(ChatColor.RED + "");
 			spacer3.setScore(9);
 			chatTitle = o.getScore(ChatColor.RED + "ChatMode: ");
 			chatTitle.setScore(8);
-			spacer4 = o.getScore("");
+			spacer4 = o.getScore(ChatColor.GOLD + "");
 			spacer4.setScore(7);
 			chat = o.getScore(ChatColor.DARK_GRAY + " \u00bb " + ChatColor.GREEN + (staffchat.contains(p) ? "Staff Chat" : "Global Chat"));
 			chat.setScore(6);
-			spacer5 = o.getScore("");
+			spacer5 = o.getScore(ChatColor.DARK_GRAY + "");
 			spacer5.setScore(5);
 			gamemodeTitle = o.getScore(ChatColor.RED + "GameMode:");
 			gamemodeTitle.setScore(4);
-			spacer6 = o.getScore("");
+			spacer6 = o.getScore(ChatColor.BOLD + "");
 			spacer6.setScore(3);
 			// The game mode is read when the board is built, so rebuild it after a game mode
 			// change for it to show.

@@ -102,8 +102,8 @@ public class MainTest {
 	public void staffChatGoesToHoldersAloneAndEachStaffSidebarShowsItsOwnModes() throws Exception {
 		String out = run("join Steve prostaff.staffchat prostaff.staff", "join Mod prostaff.staffchat prostaff.staff prostaff.vanish", "join Alex", "Steve /staff", "Mod /staff",
 			"Steve /staffchat", "chat Steve raid", "look Steve", "Mod /vanish", "look Mod", "Steve /staffchat", "look Steve");
-		has(out, "[Steve] [ProStaff] Steve: raid\n", "[Mod] [ProStaff] Steve: raid\n", "Vanished: \n  |  » Enabled\n  | ChatMode: \n  |  » Staff Chat\n",
-			"Vanished: \n  |  » Disabled\n  | ChatMode: \n  |  » Global Chat\n", "Vanished: \n  |  » Enabled\n  | ChatMode: \n  |  » Global Chat\n");
+		has(out, "[Steve] [ProStaff] Steve: raid\n", "[Mod] [ProStaff] Steve: raid\n", "Vanished: \n  | \n  |  » Enabled\n  | \n  | ChatMode: \n  | \n  |  » Staff Chat\n",
+			"Vanished: \n  | \n  |  » Disabled\n  | \n  | ChatMode: \n  | \n  |  » Global Chat\n", "Vanished: \n  | \n  |  » Enabled\n  | \n  | ChatMode: \n  | \n  |  » Global Chat\n");
 		assertFalse(out.contains("[Alex] [ProStaff] Steve") || out.contains("<Steve>"));
 	}
 
@@ -111,14 +111,14 @@ public class MainTest {
 	public void vanishHidesAndBlocksActs() throws Exception {
 		has(run("join Steve prostaff.vanish", "join Alex", "Steve /vanish", "join Bob", "pickup Steve COMPASS", "break Steve DIAMOND_ORE", "place Steve COMPASS", "move Steve 1 64 1", "look Steve"),
 			"pickup Steve COMPASS: cancelled\n", "[Steve] [ProStaff] You Cant Break Blocks In Vanish.\nbreak Steve DIAMOND_ORE: cancelled\n", "place Steve COMPASS: cancelled\n",
-			"[Steve] (sees MOBSPAWNER_FLAMES at 0.0 64.0 0.0)\n", "hidden from: [Alex, Bob, Steve]\n", "Vanished: \n  |  » Enabled\n");
+			"[Steve] (sees MOBSPAWNER_FLAMES at 0.0 64.0 0.0)\n", "hidden from: [Alex, Bob, Steve]\n", "Vanished: \n  | \n  |  » Enabled\n");
 	}
 
 	@Test
 	public void staffModeGivesToolsAndTakesThemBack() throws Exception {
 		has(run("join Steve prostaff.staff", "join Alex", "pickup Steve COMPASS", "Steve /staff", "look Steve", "Steve /staff", "look Steve"), "Staff Mode Enabled\n[Steve] [ProStaff] Vanished Enabled!\nSteve: CREATIVE",
 			"[NIGHT_VISION 1000000 ticks, amplifier 1, SPEED 1000000", "[WOOD_AXE x1 null {}, DIAMOND_SWORD x1 HACKER KILLER {DAMAGE_ALL=1000, DURABILITY=1000}, COMPASS x1 TP Compass {}]\n  hidden from: [Alex, Steve]",
-			"GameMode:\n  |  » CREATIVE\n", "Vanished Disabled!\nSteve: SURVIVAL, health 20.0 of 20.0, at 0.0 64.0 0.0, name shown: true\n  effects: []\n  inventory: [COMPASS x1 null {}]\n  hidden from: []\n  sidebar: ProStaff\n  | \n  | Name: ");
+			"GameMode:\n  | \n  |  » CREATIVE\n", "Vanished Disabled!\nSteve: SURVIVAL, health 20.0 of 20.0, at 0.0 64.0 0.0, name shown: true\n  effects: []\n  inventory: [COMPASS x1 null {}]\n  hidden from: []\n  sidebar: ProStaff\n  | \n  | Name: ");
 	}
 
 	@Test
