@@ -1,6 +1,6 @@
 package me.nuclear.prostaff;
 
-import clearchat.clearchat_2;
+import clearchat.ClearChat;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +74,7 @@ public class Main extends JavaPlugin implements Listener {
 		Logger logger = this.getLogger();
 		logger.info(pdfFile.getName() + " Version " + pdfFile.getVersion() + " Has Been Enabled!");
 		registerEvents();
-		getCommand("clearchat").setExecutor(new clearchat_2());
+		getCommand("clearchat").setExecutor(new ClearChat());
 		registerConfig();
 		// The field starts as true, but enabling always clears it, so the server comes up
 		// unlocked.

@@ -10,7 +10,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class clearchat_2 implements CommandExecutor {
+public class ClearChat implements CommandExecutor {
 
 	String prefix = ChatColor.translateAlternateColorCodes('&', JavaPlugin.getPlugin(Main.class).getConfig().getString("prefix"));
 
