@@ -249,8 +249,6 @@ public class Main extends JavaPlugin implements Listener {
 		}
 		if(cmd.getName().equalsIgnoreCase("lockdown")){
 
-			String[] lockdownargs = args;
-
 			if(p.hasPermission("prostaff.lockdown")){
 				// A reason is asked only to turn lockdown on.
 				if(args.length == 0 && !lockdown){
